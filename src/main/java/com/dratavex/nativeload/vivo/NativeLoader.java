@@ -8,7 +8,7 @@ public class NativeLoader {
         try{
             System.loadLibrary(LIBRARY_NAME);
             return true;
-        }catch(Exception ex){
+        }catch(Exception | UnsatisfiedLinkError ex){
             ex.printStackTrace();
             return false;
         }
