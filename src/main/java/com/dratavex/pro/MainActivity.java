@@ -70,7 +70,6 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
     }
 	private void initPopup(){
 		Util.setContext(this);
-		Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
 			public void run() {
 				FloatPopup.getInstance().show();
@@ -78,12 +77,11 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
 		};
 		// The handler is created on the UI thread, so the popup is shown there about 2000 ms after
 		// onCreate.
-		handler.postDelayed(runnable, 2000);
+		new Handler().postDelayed(runnable, 2000);
 	}
 	@Override
 	public void onXfqClick() {
-		HGPopDlg hgPopDlg = new HGPopDlg(this);
-		hgPopDlg.show();
+		new HGPopDlg(this).show();
 	}
 
 	@Override protected void onDestroy ()    { mUnityPlayer.quit();  super.onDestroy();  if(exeAd != null) exeAd.onDestroy();}
@@ -179,8 +177,7 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
 							.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int i) {
-									HGMovie hgMovie = new HGMovie();
-									hgMovie.create(m_activity, new HGMovieCallback() {
+									new HGMovie().create(m_activity, new HGMovieCallback() {
 										public void onAdSuccess() {
 										}
 
